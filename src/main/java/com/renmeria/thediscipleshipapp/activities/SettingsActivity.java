@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,6 +23,8 @@ import com.renmeria.thediscipleshipapp.model.database.Section;
 import com.renmeria.thediscipleshipapp.services.DatabaseLoadedCallback;
 import com.renmeria.thediscipleshipapp.views.RoundedBorderButtonView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Settings screen for choosing a starting section and a content language. It implements
@@ -141,6 +145,11 @@ public class SettingsActivity extends Activity implements LanguageUpdatable{
         // once. Moving this line later breaks updateLanguage and the language buttons.
         app = (TheDiscipleshipApp) getApplication();
         app.settingsProvider.getSettings().getSettingsVersion();
+
+        RecyclerView rvLanguages = findViewById(R.id.rv_languages);
+        rvLanguages.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        languageListRecyclerAdapter = new LanguageListRecyclerAdapter(app.settingsProvider.getSettings().getSupportedLanguages(), new WeakReference<Activity>(this));
+        rvLanguages.setAdapter(languageListRecyclerAdapter);
 
         final RoundedBorderButtonView tvLangEn = findViewById(R.id.tv_button_lang_en);
         final RoundedBorderButtonView tvLangEs = findViewById(R.id.tv_button_lang_es);
