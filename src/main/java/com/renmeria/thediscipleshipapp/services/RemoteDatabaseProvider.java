@@ -12,12 +12,12 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -114,7 +114,7 @@ public class RemoteDatabaseProvider extends DatabaseProvider {
         @Override
         protected String doInBackground(SupportedLanguage... languages) {
             int count;
-            StringBuffer output = new StringBuffer();
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
             try {
                 URL remoteJsonUrl = new URL(FirebaseRemoteConfig.getInstance().getString("database_json_url") + languages[0].getLanguageDatabaseName());
                 URLConnection conection = remoteJsonUrl.openConnection();
@@ -127,10 +127,11 @@ public class RemoteDatabaseProvider extends DatabaseProvider {
 
                 long total = 0;
 
-                // Each chunk is decoded separately with the platform default charset.
+                // The bytes are decoded once, when the whole file is in, with the platform default
+                // charset (UTF-8 on Android), so no character is split between two chunks.
                 while ((count = input.read(data)) != -1) {
                     total += count;
-                    output.append(new String(Arrays.copyOfRange(data, 0, count)));
+                    output.write(data, 0, count);
                 }
 
                 // closing streams

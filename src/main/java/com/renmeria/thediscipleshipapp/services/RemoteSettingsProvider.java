@@ -11,10 +11,10 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.Arrays;
 
 /**
  * Downloads settings from a remote config URL. Becomes app.settingsProvider once any settings JSON
@@ -60,7 +60,7 @@ public class RemoteSettingsProvider extends SettingsProvider
         @Override
         protected String doInBackground(String... f_url) {
             int count;
-            StringBuffer output = new StringBuffer();
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
             try {
                 URL url = new URL(f_url[0]);
                 String json = InternalStorage.readFromFile(app.getApplicationContext(),InternalStorage.getFileName(url));
@@ -83,7 +83,7 @@ public class RemoteSettingsProvider extends SettingsProvider
 
                 while ((count = input.read(data)) != -1) {
                     total += count;
-                    output.append(new String(Arrays.copyOfRange(data, 0, count)));
+                    output.write(data, 0, count);
                 }
 
                 // closing streams
