@@ -21,10 +21,10 @@ public class FirebaseApp {
         return defaultApp;
     }
 
+    /**
+     * Null until initializeApp has run.
+     */
     public static FirebaseApp getInstance() {
-        if (defaultApp == null) {
-            throw new IllegalStateException("FirebaseApp.initializeApp has not run");
-        }
         return defaultApp;
     }
 

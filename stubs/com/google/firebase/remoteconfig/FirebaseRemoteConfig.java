@@ -19,7 +19,10 @@ public class FirebaseRemoteConfig {
 
     private static FirebaseRemoteConfig instance;
 
-    private final Map<String, String> defaults = new HashMap<>();
+    /**
+     * Replaced whole by setDefaults, so the downloads' threads read either the old map or the new.
+     */
+    private volatile Map<String, String> defaults = new HashMap<>();
 
     private FirebaseRemoteConfig() {
     }
@@ -63,19 +66,14 @@ public class FirebaseRemoteConfig {
         } finally {
             parser.close();
         }
-        synchronized (defaults) {
-            defaults.clear();
-            defaults.putAll(entries);
-        }
+        defaults = entries;
     }
 
     /**
      * The value for key, or "" when it has none, as the real service answers.
      */
     public String getString(String key) {
-        synchronized (defaults) {
-            String value = defaults.get(key);
-            return value == null ? "" : value;
-        }
+        String value = defaults.get(key);
+        return value == null ? "" : value;
     }
 }

@@ -14,7 +14,7 @@ import java.io.InputStream;
  */
 public class JSONResourceReader {
 
-    private String jsonString;
+    private final String jsonString;
 
     /**
      * Reads the whole resource at once; an unknown id throws Resources.NotFoundException.
