@@ -5,10 +5,10 @@ import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -29,20 +29,29 @@ public class InternalStorage {
      */
     public static String readFromFile(Context context, String fileName) {
         try {
-            FileInputStream input = context.openFileInput(fileName);
+            return readText(context.openFileInput(fileName));
+        } catch (FileNotFoundException e) {
+            return null;
+        } catch (IOException e) {
+            Log.e(InternalStorage.class.getName(), "cannot read " + fileName, e);
+            return null;
+        }
+    }
+
+    /**
+     * Reads the whole stream as UTF-8 text and closes it.
+     */
+    static String readText(InputStream input) throws IOException {
+        try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             int count;
             while ((count = input.read(buffer)) != -1) {
                 bytes.write(buffer, 0, count);
             }
-            input.close();
             return bytes.toString("UTF-8");
-        } catch (FileNotFoundException e) {
-            return null;
-        } catch (IOException e) {
-            Log.e(InternalStorage.class.getName(), "cannot read " + fileName, e);
-            return null;
+        } finally {
+            input.close();
         }
     }
 

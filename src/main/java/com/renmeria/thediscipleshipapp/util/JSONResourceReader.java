@@ -5,9 +5,7 @@ import android.content.res.Resources;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Reads a raw JSON resource, as UTF-8, and builds model objects from it with Gson.
@@ -20,16 +18,8 @@ public class JSONResourceReader {
      * Reads the whole resource at once; an unknown id throws Resources.NotFoundException.
      */
     public JSONResourceReader(Resources resources, int id) {
-        InputStream resourceReader = resources.openRawResource(id);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
         try {
-            int count;
-            while ((count = resourceReader.read(buffer)) != -1) {
-                bytes.write(buffer, 0, count);
-            }
-            resourceReader.close();
-            jsonString = bytes.toString("UTF-8");
+            jsonString = InternalStorage.readText(resources.openRawResource(id));
         } catch (IOException e) {
             throw new IllegalStateException("Cannot read raw resource " + id, e);
         }

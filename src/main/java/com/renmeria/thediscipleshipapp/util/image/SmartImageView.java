@@ -37,10 +37,7 @@ public class SmartImageView extends ImageView {
     }
 
     public void setImageUrl(String url) {
-        setImage(new WebImage(url));
-    }
-
-    private void setImage(final SmartImage image) {
+        final SmartImage image = new WebImage(url);
         currentImage = image;
         setImageDrawable(null);
         final Context context = getContext().getApplicationContext();
