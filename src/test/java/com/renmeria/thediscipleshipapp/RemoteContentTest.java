@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -36,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +55,8 @@ public class RemoteContentTest {
     private static final Map<String, byte[]> served = new ConcurrentHashMap<>();
     private static final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private static volatile boolean hostDown;
+    /** Paths whose download breaks off halfway, as when the network drops. */
+    private static final Set<String> cutOff = ConcurrentHashMap.newKeySet();
     private static HttpServer host;
 
     private TheDiscipleshipApp app;
@@ -74,6 +78,12 @@ public class RemoteContentTest {
         host.createContext("/", exchange -> {
             requests.add(exchange.getRequestURI().getPath());
             byte[] body = hostDown ? null : served.get(exchange.getRequestURI().getPath());
+            if (body != null && cutOff.contains(exchange.getRequestURI().getPath())) {
+                exchange.sendResponseHeaders(200, 0);
+                exchange.getResponseBody().write(body, 0, body.length / 2);
+                exchange.getResponseBody().flush();
+                throw new IOException("connection dropped");
+            }
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 if (body != null) {
@@ -92,6 +102,7 @@ public class RemoteContentTest {
     @After
     public void bringTheHostBack() {
         hostDown = false;
+        cutOff.clear();
     }
 
     @Before
@@ -156,6 +167,21 @@ public class RemoteContentTest {
         assertTrue(app.databaseProvider instanceof LocalDatabaseProvider);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("Settings", text(settings, R.id.tv_settings));
+    }
+
+    @Test
+    public void downloadsCutOffPartwayKeepTheSavedContent() throws Exception {
+        String savedSettings = InternalStorage.readFromFile(app, "settings.json");
+        String savedDatabase = InternalStorage.readFromFile(app, "database_en.json");
+        cutOff.add("/settings.json");
+        cutOff.add("/database_en.json");
+        app.onCreate();
+        waitFor(RemoteContentTest::databaseDownloadCameBackEmpty);
+
+        assertEquals(savedSettings, InternalStorage.readFromFile(app, "settings.json"));
+        assertEquals(savedDatabase, InternalStorage.readFromFile(app, "database_en.json"));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals("Remote settings", text(settings, R.id.tv_settings));
     }
 
     @Test

@@ -3,12 +3,15 @@ package com.renmeria.thediscipleshipapp;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import com.renmeria.thediscipleshipapp.activities.SectionActivity;
 import com.renmeria.thediscipleshipapp.activities.SettingsActivity;
 import com.renmeria.thediscipleshipapp.activities.StoryActivity;
 import com.renmeria.thediscipleshipapp.model.database.Database;
+import com.renmeria.thediscipleshipapp.model.database.Do;
 import com.renmeria.thediscipleshipapp.model.database.KingdomIN;
 import com.renmeria.thediscipleshipapp.model.database.KingdomOUT;
 import com.renmeria.thediscipleshipapp.model.database.KingdomUP;
@@ -27,6 +31,7 @@ import com.renmeria.thediscipleshipapp.model.database.StoryAditionalResource;
 import com.renmeria.thediscipleshipapp.views.DoTextView;
 import com.renmeria.thediscipleshipapp.views.StoryButtonView;
 import com.renmeria.thediscipleshipapp.views.VerticalSeparatorView;
+import com.renmeria.thediscipleshipapp.views.WordWrapTextView;
 
 import org.apmem.tools.layouts.FlowLayout;
 import org.junit.Before;
@@ -239,5 +244,42 @@ public class SectionScreensTest {
         plain.setStoryAditionalResources(new ArrayList<StoryAditionalResource>());
         story = Robolectric.buildActivity(StoryActivity.class, intent).setup().get();
         assertEquals(View.GONE, story.findViewById(R.id.rl_story_aditional_resources).getVisibility());
+    }
+
+    @Test
+    public void emptyLinksOpenNothing() {
+        Story plain = new Story("s", "Plain", "Text", new ArrayList<String>(),
+                Arrays.asList(new StoryAditionalResource("r", "Nowhere", null, "", null, null, null)), null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryActivity.class);
+        intent.putExtra("story", (android.os.Parcelable) plain);
+        StoryActivity story = Robolectric.buildActivity(StoryActivity.class, intent).setup().get();
+        ((LinearLayout) story.findViewById(R.id.ll_story_aditional_resources)).getChildAt(0).performClick();
+        assertNull(next(story));
+
+        Section up = database.getKingdomUP();
+        up.getDo().add(new Do("e", "Nowhere", null, ""));
+        SectionActivity section = section(up).get();
+        FlowLayout doItems = section.findViewById(R.id.fl_section_do_content);
+        doItems.getChildAt(doItems.getChildCount() - 1).performClick();
+        assertNull(next(section));
+    }
+
+    @Test
+    public void storyTitleIsWrappedAgainForNewTextOrWidth() {
+        WordWrapTextView title = new WordWrapTextView(RuntimeEnvironment.getApplication());
+        title.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        title.setText("one two three");
+        title.layout(0, 0, (int) title.getPaint().measureText(" one two"), 100);
+        title.draw(canvas);
+        assertEquals(" one two\nthree", title.getText().toString());
+
+        title.setText("four five six");
+        title.draw(canvas);
+        assertTrue(title.getText().toString().contains("\n"));
+
+        title.layout(0, 0, 1000, 100);
+        title.draw(canvas);
+        assertEquals(" four five six", title.getText().toString());
     }
 }

@@ -156,9 +156,9 @@ public class SectionActivity extends AppCompatActivity implements LanguageUpdata
                 flSectionDo.addView(doView);
 
 
-                // Only items with a link are coloured, underlined and clickable; the others stay
-                // plain text.
-                if (d.getResourceLink() != null) {
+                // Only items with a non-empty link are coloured, underlined and clickable; the
+                // others stay plain text.
+                if (d.getResourceLink() != null && !d.getResourceLink().isEmpty()) {
                     doView.setTextColor(getResources().getColor(R.color.ac_blue));
                     doView.setPaintFlags(doView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 

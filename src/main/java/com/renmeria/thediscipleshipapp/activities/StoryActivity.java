@@ -111,9 +111,8 @@ public class StoryActivity extends AppCompatActivity {
 
                 llAditionalResources.addView(tvRTitle);
 
-                // Only a null link leaves the row inert. An empty link still gets a click handler
-                // here, unlike the activity block below.
-                if(r.getResourceLink() != null){
+                // A null or empty link leaves the row inert, as in the activity block below.
+                if(r.getResourceLink() != null && !r.getResourceLink().isEmpty()){
                     final String title = r.getResourceText();
                     final String link = r.getResourceLink();
                     tvRTitle.setOnClickListener(new View.OnClickListener() {

@@ -13,11 +13,13 @@ import com.google.gson.GsonBuilder;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -35,7 +37,7 @@ public class RemoteDatabaseProvider extends DatabaseProvider {
      * Languages downloaded and saved by this instance. reload trusts the cache only for these, so
      * each language is fetched at least once per instance.
      */
-    private List<SupportedLanguage> updatedLanguages = new ArrayList<>();
+    private List<SupportedLanguage> updatedLanguages = Collections.synchronizedList(new ArrayList<SupportedLanguage>());
 
 	public RemoteDatabaseProvider()
     {
@@ -83,6 +85,9 @@ public class RemoteDatabaseProvider extends DatabaseProvider {
             }
         } catch (MalformedURLException e) {
             Log.e(this.getClass().getName(), e.getMessage());
+            // The caller still hears that the reload ended, as after a failed download.
+            if(this.callback != null)
+                this.callback.onLoad();
         }
     }
 
@@ -115,13 +120,15 @@ public class RemoteDatabaseProvider extends DatabaseProvider {
         protected String doInBackground(SupportedLanguage... languages) {
             int count;
             ByteArrayOutputStream output = new ByteArrayOutputStream();
+            String downloadedJson = "";
+            InputStream input = null;
             try {
                 URL remoteJsonUrl = new URL(FirebaseRemoteConfig.getInstance().getString("database_json_url") + languages[0].getLanguageDatabaseName());
                 URLConnection conection = remoteJsonUrl.openConnection();
                 conection.connect();
 
                 // download the file
-                InputStream input = new BufferedInputStream(remoteJsonUrl.openStream(), 8192);
+                input = new BufferedInputStream(conection.getInputStream(), 8192);
 
                byte data[] = new byte[1024];
 
@@ -133,19 +140,24 @@ public class RemoteDatabaseProvider extends DatabaseProvider {
                     total += count;
                     output.write(data, 0, count);
                 }
+                // Set only once the whole file is in, so a download cut off partway returns empty.
+                downloadedJson = output.toString();
 
-                // closing streams
-                input.close();
                 Log.d(this.getClass().getName(), "saving database on " + InternalStorage.getFileName(remoteJsonUrl));
                 InternalStorage.writeToFile(app.getApplicationContext(),InternalStorage.getFileName(remoteJsonUrl), output.toString());
                 // Marked only after the file was written. Any exception above skips this line.
                 updatedLanguages.add(languages[0]);
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+            } finally {
+                // closing streams, also after a read error
+                if(input != null) {
+                    try { input.close(); } catch (IOException e) { }
+                }
             }
 
-            // Empty on an early failure, which updateAppDatabase then ignores.
-            return output.toString();
+            // Empty when the download failed, which updateAppDatabase then ignores.
+            return downloadedJson;
         }
 
 

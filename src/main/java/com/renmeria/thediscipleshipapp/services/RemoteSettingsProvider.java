@@ -12,6 +12,7 @@ import com.google.gson.GsonBuilder;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -61,6 +62,8 @@ public class RemoteSettingsProvider extends SettingsProvider
         protected String doInBackground(String... f_url) {
             int count;
             ByteArrayOutputStream output = new ByteArrayOutputStream();
+            String downloadedJson = "";
+            InputStream input = null;
             try {
                 URL url = new URL(f_url[0]);
                 String json = InternalStorage.readFromFile(app.getApplicationContext(),InternalStorage.getFileName(url));
@@ -75,7 +78,7 @@ public class RemoteSettingsProvider extends SettingsProvider
                 conection.connect();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(conection.getInputStream(), 8192);
 
                 byte data[] = new byte[1024];
 
@@ -85,18 +88,23 @@ public class RemoteSettingsProvider extends SettingsProvider
                     total += count;
                     output.write(data, 0, count);
                 }
+                // Set only once the whole file is in, so a download cut off partway returns empty.
+                downloadedJson = output.toString();
 
-                // closing streams
-                input.close();
                 Log.d(this.getClass().getName(), "saving settings on " + InternalStorage.getFileName(url));
                 // The saved copy is the one read first on the next start.
                 InternalStorage.writeToFile(app.getApplicationContext(),InternalStorage.getFileName(url), output.toString());
 
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+            } finally {
+                // closing streams, also after a read error
+                if(input != null) {
+                    try { input.close(); } catch (IOException e) { }
+                }
             }
 
-            return output.toString();
+            return downloadedJson;
         }
 
 

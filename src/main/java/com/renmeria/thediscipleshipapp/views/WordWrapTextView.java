@@ -12,6 +12,8 @@ public class WordWrapTextView extends AppCompatTextView {
 
     private boolean isWrapped = false;
     private int lastWrappedWidth = 0;
+    // The caller's text, which every wrap starts from.
+    private CharSequence unwrappedText;
 
     public WordWrapTextView(Context context) {
         super(context);
@@ -26,6 +28,14 @@ public class WordWrapTextView extends AppCompatTextView {
     }
 
     @Override
+    public void setText(CharSequence text, BufferType type) {
+        // New text from a caller is wrapped again on the next draw.
+        unwrappedText = text;
+        isWrapped = false;
+        super.setText(text, type);
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         // This runs before every draw, since the width is only known once the view is laid out.
         setWrappedText();
@@ -36,7 +46,7 @@ public class WordWrapTextView extends AppCompatTextView {
     {
         Paint paint = getPaint();
         // Splits on spaces only, so existing newlines and tabs stay inside words.
-        StringTokenizer st = new StringTokenizer(super.getText().toString()," ");
+        StringTokenizer st = new StringTokenizer(String.valueOf(unwrappedText)," ");
         String line = "";
         String newText = "";
         while(st.hasMoreTokens()){
@@ -54,11 +64,15 @@ public class WordWrapTextView extends AppCompatTextView {
             }
         }
         System.out.print("NEWTEXT:"+newText+" mw:"+getWidth()+" p:"+paint.measureText(newText));
-        // The wrapped text is applied only once, on the first draw
-        if(!isWrapped) {
-            // setText schedules another draw, and this flag keeps that draw from wrapping again.
-            isWrapped = true;
+        // The wrapped text is applied on the first draw, and again once the text or the width
+        // has changed
+        if(!isWrapped || lastWrappedWidth != getWidth()) {
+            CharSequence text = unwrappedText;
             super.setText(newText);
+            // setText schedules another draw, and these keep that draw from wrapping again.
+            unwrappedText = text;
+            isWrapped = true;
+            lastWrappedWidth = getWidth();
         }
     }
 }
