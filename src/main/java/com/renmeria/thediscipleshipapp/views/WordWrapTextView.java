@@ -46,7 +46,7 @@ public class WordWrapTextView extends AppCompatTextView {
     {
         Paint paint = getPaint();
         // Splits on spaces only, so existing newlines and tabs stay inside words.
-        StringTokenizer st = new StringTokenizer(String.valueOf(unwrappedText)," ");
+        StringTokenizer st = new StringTokenizer(unwrappedText.toString()," ");
         String line = "";
         String newText = "";
         while(st.hasMoreTokens()){
