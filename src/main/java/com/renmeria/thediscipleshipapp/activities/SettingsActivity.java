@@ -93,7 +93,7 @@ public class SettingsActivity extends Activity implements LanguageUpdatable{
         tvNewToFaith.setOnClickListener(sectionListener);
         tvKingdom.setOnClickListener(sectionListener);
 
-        ((TextView) findViewById(R.id.tv_intro_videos)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_intro_videos).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){
                 Intent intent = new Intent(SettingsActivity.this, IntroVideosActivity.class);

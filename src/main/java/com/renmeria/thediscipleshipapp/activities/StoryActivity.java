@@ -43,7 +43,7 @@ public class StoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_story);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setBackgroundColor(getResources().getColor(R.color.ac_dark_blue));
 
@@ -62,14 +62,14 @@ public class StoryActivity extends AppCompatActivity {
         tag = getIntent().getExtras().getString("tag");
         selected = getIntent().getExtras().getBoolean("selected");
 
-        WordWrapTextView tvStoryTitle = (WordWrapTextView)findViewById(R.id.tv_story_title);
+        WordWrapTextView tvStoryTitle = findViewById(R.id.tv_story_title);
         tvStoryTitle.setText(story.getStoryName());
 
-        TextView tvStoryContent = (TextView)findViewById(R.id.tv_story_content);
+        TextView tvStoryContent = findViewById(R.id.tv_story_content);
         tvStoryContent.setText(story.getStoryContent());
 
 
-        LinearLayout llStoryQuestions = (LinearLayout) findViewById(R.id.ll_story_questions);
+        LinearLayout llStoryQuestions = findViewById(R.id.ll_story_questions);
         // Clears the container before adding rows, so each question appears exactly once in it.
         llStoryQuestions.removeAllViews();
 
@@ -78,18 +78,18 @@ public class StoryActivity extends AppCompatActivity {
             // Inflated with no parent, so the layout_* attributes on the cell's root are not
             // applied.
             RelativeLayout cell = (RelativeLayout) this.getLayoutInflater().inflate(R.layout.bullet_text, null);
-            TextView questionView = (TextView) cell.findViewById(R.id.tv_bullet_text);
+            TextView questionView = cell.findViewById(R.id.tv_bullet_text);
             questionView.setText(s);
             llStoryQuestions.addView(cell);
         }
 
-        TextView tvAdditionalResources = (TextView)findViewById(R.id.tv_aditional_resources);
+        TextView tvAdditionalResources = findViewById(R.id.tv_aditional_resources);
         tvAdditionalResources.setText(TheDiscipleshipApp.getInstance().databaseProvider.getDatabase().getStaticTexts().getAdditionalResourceText());
-        RelativeLayout rlAditionalResources = (RelativeLayout)findViewById(R.id.rl_story_aditional_resources);
+        RelativeLayout rlAditionalResources = findViewById(R.id.rl_story_aditional_resources);
         if(story.getStoryAditionalResources() != null && story.getStoryAditionalResources().size() > 0){
             rlAditionalResources.setVisibility(View.VISIBLE);
 
-            LinearLayout llAditionalResources = (LinearLayout) findViewById(R.id.ll_story_aditional_resources);
+            LinearLayout llAditionalResources = findViewById(R.id.ll_story_aditional_resources);
             llAditionalResources.removeAllViews();
 
             for(final StoryAditionalResource r : story.getStoryAditionalResources()) {
@@ -141,11 +141,11 @@ public class StoryActivity extends AppCompatActivity {
             rlAditionalResources.setVisibility(View.GONE);
         }
 
-        RelativeLayout rlActivity = (RelativeLayout)findViewById(R.id.rl_story_activity);
+        RelativeLayout rlActivity = findViewById(R.id.rl_story_activity);
         if(story.getStoryActivity() != null){
             rlActivity.setVisibility(View.VISIBLE);
 
-            LinearLayout llActivity = (LinearLayout) findViewById(R.id.ll_story_activity);
+            LinearLayout llActivity = findViewById(R.id.ll_story_activity);
             llActivity.removeAllViews();
 
             // This local shadows the story field for the rest of this block. The right-hand side
@@ -189,7 +189,7 @@ public class StoryActivity extends AppCompatActivity {
             rlActivity.setVisibility(View.GONE);
         }
 
-        TextView tvDone = (TextView)findViewById(R.id.tv_done);
+        TextView tvDone = findViewById(R.id.tv_done);
         // "selected" only picks the button label. Tapping Done always records true and never
         // clears the flag.
         if(selected)

@@ -59,8 +59,8 @@ public class IntroVideosRecyclerAdapter extends RecyclerView.Adapter<IntroVideos
 
         ViewHolder(View v) {
             super(v);
-            imageView = (SmartImageView)v.findViewById(R.id.iv_video_thumb);
-            titleView = (TextView)v.findViewById(R.id.tv_video_title);
+            imageView = v.findViewById(R.id.iv_video_thumb);
+            titleView = v.findViewById(R.id.tv_video_title);
         }
     }
 

@@ -57,7 +57,7 @@ public class LanguageListRecyclerAdapter extends RecyclerView.Adapter<LanguageLi
 
         ViewHolder(View v) {
             super(v);
-            buttonLang = (RoundedBorderButtonView)v.findViewById(R.id.tv_button_lang);
+            buttonLang = v.findViewById(R.id.tv_button_lang);
         }
     }
 

@@ -200,7 +200,7 @@ public class StoryListRecyclerAdapter extends RecyclerView.Adapter<StoryListRecy
 
         ViewHolder(View v) {
             super(v);
-            buttonStory = (StoryButtonView)v.findViewById(R.id.tv_button_story);
+            buttonStory = v.findViewById(R.id.tv_button_story);
         }
     }
 
