@@ -94,11 +94,11 @@ public class RemoteDatabaseProvider extends DatabaseProvider {
     /**
      * Null or empty JSON is ignored, so a failed download leaves the previous database in place.
      */
-    private void updateAppDatabase(String strJsonSettings)
+    private void updateAppDatabase(String strJsonDatabase)
     {
-        if(strJsonSettings != null && !strJsonSettings.isEmpty()) {
+        if(strJsonDatabase != null && !strJsonDatabase.isEmpty()) {
             Gson gson = new GsonBuilder().create();
-            _database = gson.fromJson(strJsonSettings, Database.class);
+            _database = gson.fromJson(strJsonDatabase, Database.class);
             Log.d(RemoteDatabaseProvider.class.getName(), "database updated...");
             // The app switches to this provider only after a database has actually been parsed.
             app.databaseProvider = this;
@@ -124,20 +124,17 @@ public class RemoteDatabaseProvider extends DatabaseProvider {
             InputStream input = null;
             try {
                 URL remoteJsonUrl = new URL(FirebaseRemoteConfig.getInstance().getString("database_json_url") + languages[0].getLanguageDatabaseName());
-                URLConnection conection = remoteJsonUrl.openConnection();
-                conection.connect();
+                URLConnection connection = remoteJsonUrl.openConnection();
+                connection.connect();
 
                 // download the file
-                input = new BufferedInputStream(conection.getInputStream(), 8192);
+                input = new BufferedInputStream(connection.getInputStream(), 8192);
 
                byte data[] = new byte[1024];
-
-                long total = 0;
 
                 // The bytes are decoded once, when the whole file is in, with the platform default
                 // charset (UTF-8 on Android), so no character is split between two chunks.
                 while ((count = input.read(data)) != -1) {
-                    total += count;
                     output.write(data, 0, count);
                 }
                 // Set only once the whole file is in, so a download cut off partway returns empty.
@@ -162,9 +159,9 @@ public class RemoteDatabaseProvider extends DatabaseProvider {
 
 
         @Override
-        protected void onPostExecute(String strJsonSettings) {
-            Log.d(RemoteDatabaseProvider.class.getName(), strJsonSettings);
-            updateAppDatabase(strJsonSettings);
+        protected void onPostExecute(String strJsonDatabase) {
+            Log.d(RemoteDatabaseProvider.class.getName(), strJsonDatabase);
+            updateAppDatabase(strJsonDatabase);
             // Runs even when the download failed, so onLoad does not prove a new database arrived.
             if(callback != null)
                 callback.onLoad();

@@ -74,18 +74,15 @@ public class RemoteSettingsProvider extends SettingsProvider
                     Log.d(RemoteSettingsProvider.class.getName(), "using locally saved settings...");
                     updateAppSettings(json);
                 }
-                URLConnection conection = url.openConnection();
-                conection.connect();
+                URLConnection connection = url.openConnection();
+                connection.connect();
 
                 // download the file
-                input = new BufferedInputStream(conection.getInputStream(), 8192);
+                input = new BufferedInputStream(connection.getInputStream(), 8192);
 
                 byte data[] = new byte[1024];
 
-                long total = 0;
-
                 while ((count = input.read(data)) != -1) {
-                    total += count;
                     output.write(data, 0, count);
                 }
                 // Set only once the whole file is in, so a download cut off partway returns empty.
