@@ -121,10 +121,7 @@ public class StoryActivity extends AppCompatActivity {
                             String url = link;
                             // PDFs are opened through a remotely configured web renderer
                             if(url.toLowerCase().endsWith(".pdf")){
-                                FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-                                String fullPdfUrl = firebaseRemoteConfig.getString("web_pdf_renderer_url");
-                                fullPdfUrl += url;
-                                url = fullPdfUrl;
+                                url = FirebaseRemoteConfig.getInstance().getString("web_pdf_renderer_url") + url;
                             }
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             browserIntent.putExtra("title", title);
@@ -148,15 +145,13 @@ public class StoryActivity extends AppCompatActivity {
             LinearLayout llActivity = findViewById(R.id.ll_story_activity);
             llActivity.removeAllViews();
 
-            // This local shadows the story field for the rest of this block. The right-hand side
-            // needs "this." to reach the field, and after the block "story" means the field again.
-            final com.renmeria.thediscipleshipapp.model.database.StoryActivity story = this.story.getStoryActivity();
+            final com.renmeria.thediscipleshipapp.model.database.StoryActivity storyActivity = story.getStoryActivity();
             TextView tvRTitle = new TextView(this);
-            Spannable spanTxt = new SpannableString(story.getResourceText());
-            if (story.getResourceHighlightedText() != null){
-                int start = story.getResourceText().indexOf(story.getResourceHighlightedText());
-                int end = start + story.getResourceHighlightedText().length();
-                if(start >=0 && end <= story.getResourceText().length()){
+            Spannable spanTxt = new SpannableString(storyActivity.getResourceText());
+            if (storyActivity.getResourceHighlightedText() != null){
+                int start = storyActivity.getResourceText().indexOf(storyActivity.getResourceHighlightedText());
+                int end = start + storyActivity.getResourceHighlightedText().length();
+                if(start >=0 && end <= storyActivity.getResourceText().length()){
                     spanTxt.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ac_blue)), start, end,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
@@ -165,14 +160,14 @@ public class StoryActivity extends AppCompatActivity {
             tvRTitle.setPadding(0,0,0,20);
             // setBreakStrategy exists only from API 23, so older devices keep the default
             // breaking.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 tvRTitle.setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE);
             }
             llActivity.addView(tvRTitle);
 
-            if(story.getResourceLink() != null && !story.getResourceLink().isEmpty()){
-                final String title = story.getResourceText();
-                final String link = story.getResourceLink();
+            if(storyActivity.getResourceLink() != null && !storyActivity.getResourceLink().isEmpty()){
+                final String title = storyActivity.getResourceText();
+                final String link = storyActivity.getResourceLink();
                 tvRTitle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v){
