@@ -85,11 +85,11 @@ public class StoryListRecyclerAdapter extends RecyclerView.Adapter<StoryListRecy
         final boolean selected = sharedPref.getBoolean(tag + position, false);
 
         String title = story.getStoryName();
-        // Cuts the title before the first character with code 8211 and also drops the character
+        // Cuts the title before the first en dash (U+2013) and also drops the character
         // just before it. For example, if that character is at index 4, the shown title is indices
         // 0 to 2. A title that lacks it, or starts with it, is shown whole.
-        if(title.indexOf(8211) > 0) {
-            title = title.substring(0, title.indexOf(8211) - 1);
+        if(title.indexOf('\u2013') > 0) {
+            title = title.substring(0, title.indexOf('\u2013') - 1);
         }
         viewHolder.buttonStory.setText(title);
         viewHolder.buttonStory.setSelected(selected);
