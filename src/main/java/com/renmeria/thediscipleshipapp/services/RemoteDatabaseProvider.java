@@ -141,7 +141,7 @@ public class RemoteDatabaseProvider extends DatabaseProvider {
                 downloadedJson = output.toString();
 
                 Log.d(this.getClass().getName(), "saving database on " + InternalStorage.getFileName(remoteJsonUrl));
-                InternalStorage.writeToFile(app.getApplicationContext(),InternalStorage.getFileName(remoteJsonUrl), output.toString());
+                InternalStorage.writeToFile(app.getApplicationContext(),InternalStorage.getFileName(remoteJsonUrl), downloadedJson);
                 // Marked only after the file was written. Any exception above skips this line.
                 updatedLanguages.add(languages[0]);
             } catch (Exception e) {

@@ -90,7 +90,7 @@ public class RemoteSettingsProvider extends SettingsProvider
 
                 Log.d(this.getClass().getName(), "saving settings on " + InternalStorage.getFileName(url));
                 // The saved copy is the one read first on the next start.
-                InternalStorage.writeToFile(app.getApplicationContext(),InternalStorage.getFileName(url), output.toString());
+                InternalStorage.writeToFile(app.getApplicationContext(),InternalStorage.getFileName(url), downloadedJson);
 
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
